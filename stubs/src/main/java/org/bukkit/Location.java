@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API, written for this project.
+package org.bukkit;
+
+public class Location {
+    private final World world;
+    private final double x, y, z;
+
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public String toString() {
+        return world + "(" + x + ", " + y + ", " + z + ")";
+    }
+}
