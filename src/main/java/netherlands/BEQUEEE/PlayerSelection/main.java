@@ -19,7 +19,9 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Ocelot;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -91,14 +93,18 @@ public class main extends JavaPlugin implements Listener {
             }else{
             // String.matches takes a regular expression that must cover the whole argument. So
             // "add" matches only exactly "add", never "adder" or "ADD".
-            if(args[0].matches("add")){
+            if(args[0].matches("add") && args.length > 1){
                 // The player is looked up by the name given in the second argument.
+                if(s.getPlayer(args[1]) == null){
+                sender.sendMessage(ChatColor.RED+"Player "+args[1]+" is not online");
+                }else{
                 Selection.put(s.getPlayer(args[1]), null);
                 sender.sendMessage(ChatColor.GREEN+"Player "+s.getPlayer(args[1]).getName()+" is now added to the Selection");
+                }
             }else{
-            if(args[0].matches("remove")){
+            if(args[0].matches("remove") && args.length > 1){
                 Selection.remove(s.getPlayer(args[1]));
-                sender.sendMessage(ChatColor.GRAY+"Player "+s.getPlayer(args[1]).getName()+" is now removed to the Selection");
+                sender.sendMessage(ChatColor.GRAY+"Player "+(s.getPlayer(args[1]) == null ? args[1] : s.getPlayer(args[1]).getName())+" is now removed to the Selection");
             }else{
             if(args[0].matches("clear")){
                 Selection.clear();
@@ -108,7 +114,7 @@ public class main extends JavaPlugin implements Listener {
                 sender.sendMessage("Selected Players have been kicked");
                     // Each action below loops over the selection. With an empty selection the
                     // sender still gets the confirmation, but no player is affected.
-                    for(Player p : Selection.keySet()){
+                    for(Player p : new ArrayList<Player>(Selection.keySet())){
                     p.kickPlayer("You have been kicked from this server!");
                     }
             }else{
@@ -167,7 +173,7 @@ public class main extends JavaPlugin implements Listener {
             // rejoin.
             if(args[0].matches("ban")){
                 sender.sendMessage("Selected Players have been Banned");
-                    for(Player p : Selection.keySet()){
+                    for(Player p : new ArrayList<Player>(Selection.keySet())){
                     p.setBanned(true);
                     p.kickPlayer("You have been Banned from this server!");
                 }
@@ -248,7 +254,7 @@ public class main extends JavaPlugin implements Listener {
             }else{
              // Each effect lasts 1000 ticks, which is 50 seconds, at amplifier 2, which is level
              // III. An unknown effect name matches no branch and does nothing.
-             if(args[0].matches("potion")){
+             if(args[0].matches("potion") && args.length > 1){
                  for(Player p : Selection.keySet()){
                     if(args[1].matches("speed")){
                     p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED,1000,2));
@@ -333,6 +339,12 @@ public class main extends JavaPlugin implements Listener {
         // Every path returns false. Bukkit treats that as a failed command and echoes the usage
         // text from plugin.yml, even after the action has run.
         return false;
+    }
+
+    // A player who quits, or is kicked or banned, leaves the Selection.
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        Selection.remove(event.getPlayer());
     }
 
 }

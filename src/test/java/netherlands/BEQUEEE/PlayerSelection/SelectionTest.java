@@ -2,7 +2,6 @@ package netherlands.BEQUEEE.PlayerSelection;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +29,7 @@ class SelectionTest {
 
     @BeforeEach
     void start() throws Exception {
-        server = new Server(new PrintStream(printed, true, "UTF-8"), "Alice", "Bob");
+        server = new Server(new PrintStream(printed, true, "UTF-8"), "Alice", "Bob", "Carol");
         server.getPluginManager().loadPlugin(new File("target/classes"), plugins);
         server.line("op Alice");
     }
@@ -41,15 +40,7 @@ class SelectionTest {
         for (String line : lines) {
             server.line(line);
         }
-        return printedLines();
-    }
-
-    List<String> printedLines() throws Exception {
         return Arrays.asList(printed.toString("UTF-8").split("\\R"));
-    }
-
-    static boolean has(List<String> lines, String start) {
-        return lines.stream().anyMatch(line -> line.startsWith(start));
     }
 
     /** Selects Bob, then types the line as Alice. */
@@ -64,7 +55,7 @@ class SelectionTest {
         Files.write(config.toPath(), "edited".getBytes("UTF-8"));
         printed.reset();
         new Server(new PrintStream(printed, true, "UTF-8")).getPluginManager().loadPlugin(new File("target/classes"), plugins);
-        List<String> out = printedLines();
+        List<String> out = Arrays.asList(printed.toString("UTF-8").split("\\R"));
         assertTrue(out.contains("Listener registered: netherlands.BEQUEEE.PlayerSelection.main"));
         assertTrue(out.contains("[PlayerSelection] has been enabled."));
         assertEquals("edited", new String(Files.readAllBytes(config.toPath()), "UTF-8"));
@@ -104,11 +95,13 @@ class SelectionTest {
     }
 
     @Test
-    void kickAndBan() throws Exception {
-        assertTrue(onBob("/slc kick").contains("Bob is kicked: You have been kicked from this server!"));
-        assertNull(server.getPlayer("Bob"));
-        List<String> out = type("Alice: /slc ban");
-        assertEquals(Arrays.asList("Bob banned: true", "Bob is kicked: You have been Banned from this server!"), out.subList(1, 3));
+    void banAndKickAndWhoLeftIsUnselected() throws Exception {
+        List<String> out = type("Alice: /slc add Bob", "Alice: /slc add Carol", "Alice: /slc ban", "Alice: /slc add Dave",
+            "Alice: /slc heal", "Alice: /slc remove Bob");
+        assertEquals(out.indexOf("Bob banned: true") + 1, out.indexOf("Bob is kicked: You have been Banned from this server!"));
+        assertTrue(out.contains("Carol is kicked: You have been Banned from this server!"));
+        assertFalse(out.toString().contains("health") || out.toString().contains("internal error"));
+        assertTrue(type("Alice: /slc add Alice", "Alice: /slc kick").contains("Alice is kicked: You have been kicked from this server!"));
     }
 
     @ParameterizedTest
@@ -125,7 +118,7 @@ class SelectionTest {
         "message hi all=Bob receives: hi all", "message a b c d e f=Bob receives: a b c d e f",
         "run slc=Bob receives: /slc [add|remove"})
     void actionReachesTheSelectedPlayer(String action, String effect) throws Exception {
-        assertTrue(has(onBob("/slc " + action), effect));
+        assertTrue(onBob("/slc " + action).stream().anyMatch(line -> line.startsWith(effect)));
     }
 
     @Test

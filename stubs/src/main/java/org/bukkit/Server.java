@@ -12,6 +12,7 @@ import java.util.Map;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 
@@ -40,12 +41,9 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new PrintStream(System.out, true, "UTF-8"), args);
         File plugins = new File("plugins");
-        File[] jars = plugins.listFiles();
-        if (jars != null) {
-            for (File jar : jars) {
-                if (jar.getName().endsWith(".jar")) {
-                    server.pluginManager.loadPlugin(jar, plugins);
-                }
+        for (File jar : plugins.listFiles()) {
+            if (jar.getName().endsWith(".jar")) {
+                server.pluginManager.loadPlugin(jar, plugins);
             }
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -73,8 +71,6 @@ public class Server {
             } else if (words[0].equals("stop")) {
                 pluginManager.disablePlugins();
                 return false;
-            } else {
-                print("Lines: op NAME | give NAME ITEM [AMOUNT] | NAME: /COMMAND [ARGS] | stop");
             }
         } catch (RuntimeException e) {
             print(e.toString());
@@ -113,6 +109,11 @@ public class Server {
     /** The player leaves the server. */
     public void quit(Player player) {
         players.remove(player.getName().toLowerCase());
+        try {
+            pluginManager.callEvent(new PlayerQuitEvent(player));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public PluginManager getPluginManager() {

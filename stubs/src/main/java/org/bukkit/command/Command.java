@@ -16,7 +16,7 @@ public class Command {
     /** Hands the command to its plug-in; when that returns false, the sender gets the usage. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         boolean done = plugin.onCommand(sender, this, label, args);
-        if (!done && usage != null) {
+        if (!done) {
             sender.sendMessage(usage.replace("<command>", label));
         }
         return done;

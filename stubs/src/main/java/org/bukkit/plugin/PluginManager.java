@@ -3,6 +3,7 @@ package org.bukkit.plugin;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -21,6 +23,7 @@ public class PluginManager {
     private final Server server;
     private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
     private final Map<String, Command> commands = new HashMap<String, Command>();
+    private final List<Listener> listeners = new ArrayList<Listener>();
 
     public PluginManager(Server server) {
         this.server = server;
@@ -34,9 +37,6 @@ public class PluginManager {
     public void loadPlugin(File file, File pluginsDir) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
         URL yml = loader.findResource("plugin.yml");
-        if (yml == null) {
-            throw new IllegalArgumentException(file + " has no plugin.yml");
-        }
         Map<String, Object> description;
         try (InputStream in = yml.openStream()) {
             description = (Map<String, Object>) new Yaml().load(in);
@@ -45,16 +45,11 @@ public class PluginManager {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
         plugin.init(server, new File(pluginsDir, name), loader, name);
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-        if (declared != null) {
-            for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-                Command command = new Command((String) entry.getValue().get("usage"), plugin);
-                commands.put(entry.getKey().toLowerCase(), command);
-                List<String> aliases = (List<String>) entry.getValue().get("aliases");
-                if (aliases != null) {
-                    for (String alias : aliases) {
-                        commands.put(alias.toLowerCase(), command);
-                    }
-                }
+        for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
+            Command command = new Command((String) entry.getValue().get("usage"), plugin);
+            commands.put(entry.getKey().toLowerCase(), command);
+            for (String alias : (List<String>) entry.getValue().get("aliases")) {
+                commands.put(alias.toLowerCase(), command);
             }
         }
         plugins.add(plugin);
@@ -67,7 +62,19 @@ public class PluginManager {
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
         server.print("Listener registered: " + listener.getClass().getName());
+    }
+
+    /** Hands the event to the listeners' @EventHandler methods that take it. */
+    public void callEvent(Object event) throws Exception {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
+            }
+        }
     }
 
     public void disablePlugins() {

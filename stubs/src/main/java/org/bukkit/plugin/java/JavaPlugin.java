@@ -49,9 +49,6 @@ public class JavaPlugin {
     /** Copies a resource out of the plug-in's jar into its data folder; a present file is kept unless replace. */
     public void saveResource(String path, boolean replace) {
         URL resource = loader.findResource(path);
-        if (resource == null) {
-            throw new IllegalArgumentException("The embedded resource '" + path + "' cannot be found");
-        }
         File target = new File(dataFolder, path);
         if (target.exists() && !replace) {
             return;
