@@ -215,10 +215,9 @@ public class main extends JavaPlugin implements Listener {
             if(args[0].matches("give")){
                 sender.sendMessage("Gifted your hand item to the Selected Players");
                     for(Player p : Selection.keySet()){
-                    Player pl = ((Player) sender);
                     // Every selected player receives the same hand item. The sender's own item
                     // stays where it is.
-                    ItemStack hand = pl.getEquipment().getItemInHand();
+                    ItemStack hand = ((Player) sender).getEquipment().getItemInHand();
                     p.getInventory().addItem(hand);
                     }
             }else{
