@@ -152,9 +152,9 @@ public class main extends JavaPlugin implements Listener {
             if(args[0].matches("spawncat")){
                 sender.sendMessage("Spawned a tamed cat for Selected Players");
                     for(Player p : Selection.keySet()){
-                    Ocelot wolf = ((Ocelot)p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT));
-                    wolf.setTamed(true);
-                    wolf.setOwner(p);
+                    Ocelot cat = ((Ocelot)p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT));
+                    cat.setTamed(true);
+                    cat.setOwner(p);
                     }
             }else{
             if(args[0].matches("survival")){
