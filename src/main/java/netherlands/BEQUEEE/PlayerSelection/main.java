@@ -43,7 +43,7 @@ public class main extends JavaPlugin implements Listener {
     public final HashMap<Player, ArrayList<Block>> Selection4 = new HashMap<Player, ArrayList<Block>>();
     private static final Logger log = Logger.getLogger("Minecraft");
     
-    Server s = Bukkit.getServer();
+    Server server = Bukkit.getServer();
     public void onEnable() {
         getServer().getPluginManager().registerEvents(this, this);
         getLogger().info(" has been enabled.");
@@ -95,16 +95,16 @@ public class main extends JavaPlugin implements Listener {
             // "add" matches only exactly "add", never "adder" or "ADD".
             if(args[0].matches("add") && args.length > 1){
                 // The player is looked up by the name given in the second argument.
-                if(s.getPlayer(args[1]) == null){
+                if(server.getPlayer(args[1]) == null){
                 sender.sendMessage(ChatColor.RED+"Player "+args[1]+" is not online");
                 }else{
-                Selection.put(s.getPlayer(args[1]), null);
-                sender.sendMessage(ChatColor.GREEN+"Player "+s.getPlayer(args[1]).getName()+" is now added to the Selection");
+                Selection.put(server.getPlayer(args[1]), null);
+                sender.sendMessage(ChatColor.GREEN+"Player "+server.getPlayer(args[1]).getName()+" is now added to the Selection");
                 }
             }else{
             if(args[0].matches("remove") && args.length > 1){
-                Selection.remove(s.getPlayer(args[1]));
-                sender.sendMessage(ChatColor.GRAY+"Player "+(s.getPlayer(args[1]) == null ? args[1] : s.getPlayer(args[1]).getName())+" is now removed to the Selection");
+                Selection.remove(server.getPlayer(args[1]));
+                sender.sendMessage(ChatColor.GRAY+"Player "+(server.getPlayer(args[1]) == null ? args[1] : server.getPlayer(args[1]).getName())+" is now removed to the Selection");
             }else{
             if(args[0].matches("clear")){
                 Selection.clear();
